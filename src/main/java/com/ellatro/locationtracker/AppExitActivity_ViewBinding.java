@@ -23,5 +23,16 @@ public class AppExitActivity_ViewBinding implements Unbinder {
         target.mAdView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'mAdView'", AdView.class);
     }
 
+    @Override
+    public void unbind() {
+        AppExitActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mbtnNotNow = null;
+        target.mbtnRateNow = null;
+        target.mAdView = null;
+    }
+
 
 }

@@ -28,5 +28,18 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.mAdView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'mAdView'", AdView.class);
     }
 
+    @Override
+    public void unbind() {
+        MainActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.spContry = null;
+        target._btnSearch = null;
+        target._img_arrow = null;
+        target._edtMobileNumber = null;
+        target.mAdView = null;
+    }
+
 
 }

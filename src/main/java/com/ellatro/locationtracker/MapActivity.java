@@ -73,7 +73,7 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
         });
 
         SupportMapFragment mapFragment = (SupportMapFragment)
-                f().a(R.id.map);
+                getSupportFragmentManager().findFragmentById(R.id.map);
         // onMapReady arrives later, so map stays null for the rest of onCreate.
         mapFragment.getMapAsync(this);
 
