@@ -17,6 +17,8 @@ import org.robolectric.annotation.Implements;
 public class ShadowDeviceGeocoder {
 
     private static final List<Address> addresses = new ArrayList<>();
+    /** The thread that asked last. */
+    public static volatile Thread caller;
 
     /** What the next lookups find; none for a place that isn't found. */
     public static void answer(Address... found) {
@@ -26,6 +28,7 @@ public class ShadowDeviceGeocoder {
 
     @Implementation
     protected List<Address> getFromLocationName(String locationName, int maxResults) {
+        caller = Thread.currentThread();
         return new ArrayList<>(addresses.subList(0, Math.min(maxResults, addresses.size())));
     }
 }

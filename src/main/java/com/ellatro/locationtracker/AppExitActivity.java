@@ -39,6 +39,8 @@ public class AppExitActivity extends AppCompatActivity {
      * checks it before calling b().
      */
     private boolean isForeground=false;
+    /** Runs the star animation; onDestroy removes what it still has queued. */
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -150,6 +152,7 @@ public class AppExitActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         isForeground=false;
+        handler.removeCallbacksAndMessages(null);
     }
     @Override
     protected void onStop() {
@@ -174,10 +177,9 @@ public class AppExitActivity extends AppCompatActivity {
     }
     /**
      * The first run comes 500 ms after setup, and then the runnable reposts itself every 2000 ms:
-     * 0.5 s, 2.5 s, 4.5 s and so on.
+     * 0.5 s, 2.5 s, 4.5 s and so on, until the activity is destroyed.
      */
     private void startStarAnimation() {
-        final Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {

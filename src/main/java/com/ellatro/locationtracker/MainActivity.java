@@ -68,6 +68,7 @@ public class MainActivity extends AppCompatActivity {
     String countryName = "";
     ArrayList<ListItem> countries;
     ProgressDialog progressDialog;
+    RequestQueue requestQueue;
 
 
     @Override
@@ -249,8 +250,8 @@ public class MainActivity extends AppCompatActivity {
             // Only the typed number is encoded, and the dial code goes in as written. For example,
             // "+91" and "98765 43210" give number=+9198765%2043210.
             String url = "https://apilayer.net/api/validate?access_key=" + getResources().getString(R.string.access_key) + "&number=" + countryCode + Uri.encode(_edtMobileNumber.getText().toString());
-            // A new request queue is created for every search.
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            // One request queue is created at the first search and serves the later ones.
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
             // The dialog is shown only after the URL is built. A missing string resource therefore
             // throws before it appears, and the catch below leaves no dialog open.
             progressDialog.show();
@@ -265,7 +266,7 @@ public class MainActivity extends AppCompatActivity {
                             Log.e("response", response + "-");
                             try {
                                 // getString throws when any of the read keys is absent. In that
-                                // case no ResultActivity starts and the exception is only printed.
+                                // case no ResultActivity starts and the user is told so.
                                 JSONObject jsonObject = new JSONObject(response);
                                 String location = jsonObject.getString("location");
                                 String carrier = jsonObject.getString("carrier");
@@ -284,6 +285,7 @@ public class MainActivity extends AppCompatActivity {
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Number details not found", Toast.LENGTH_LONG).show();
                             }
                         }
                     },
@@ -291,9 +293,10 @@ public class MainActivity extends AppCompatActivity {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             // Dismissing here keeps the non-cancelable dialog from staying up
-                            // after a failed request. No message is shown to the user.
+                            // after a failed request, and the user is told that it failed.
                             progressDialog.dismiss();
                             error.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Lookup failed, please try again", Toast.LENGTH_LONG).show();
                         }
                     }
             );
@@ -313,20 +316,20 @@ public class MainActivity extends AppCompatActivity {
         countries.add(new ListItem("+93", "Afghanistan"));
         countries.add(new ListItem("+355", "Albania"));
         countries.add(new ListItem("+213", "Algeria"));
-        countries.add(new ListItem("+684", "American Samoa"));
+        countries.add(new ListItem("+1684", "American Samoa"));
         countries.add(new ListItem("+376", "Andorra"));
         countries.add(new ListItem("+244", "Angola"));
-        countries.add(new ListItem("+268", "Anguilla"));
+        countries.add(new ListItem("+1264", "Anguilla"));
         countries.add(new ListItem("+54", "Argentina"));
-        countries.add(new ListItem("+374 ", "Armenia"));
+        countries.add(new ListItem("+374", "Armenia"));
         countries.add(new ListItem("+297", "Aruba "));
         countries.add(new ListItem("+247", "Ascension Island "));
         countries.add(new ListItem("+61", "Australia"));
         countries.add(new ListItem("+672", "Australian External Territories"));
         countries.add(new ListItem("+43", "Austria "));
         countries.add(new ListItem("+994", "Azerbaijan "));
-        countries.add(new ListItem("+242", "Bahamas"));
-        countries.add(new ListItem("+246", "Barbados"));
+        countries.add(new ListItem("+1242", "Bahamas"));
+        countries.add(new ListItem("+1246", "Barbados"));
         countries.add(new ListItem("+973", "Bahrain"));
         countries.add(new ListItem("+880", "Bangladesh"));
         countries.add(new ListItem("+375", "Belarus"));
@@ -372,20 +375,20 @@ public class MainActivity extends AppCompatActivity {
         countries.add(new ListItem("+98", "Iran"));
         countries.add(new ListItem("+964", "Iraq"));
         countries.add(new ListItem("+353", "Ireland"));
-        countries.add(new ListItem("+36", "Italy"));
+        countries.add(new ListItem("+39", "Italy"));
         countries.add(new ListItem("+225", "Ivory Coast"));
         countries.add(new ListItem("+81", "Japan"));
         countries.add(new ListItem("+962", "Jordan"));
         countries.add(new ListItem("+7", "Kazakhstan"));
         countries.add(new ListItem("+254", "Kenya"));
-        countries.add(new ListItem("+85", "Korea"));
+        countries.add(new ListItem("+82", "Korea"));
         countries.add(new ListItem("+965", "Kuwait"));
         countries.add(new ListItem("+856", "Laos "));
         countries.add(new ListItem("+371", "Latvia"));
         countries.add(new ListItem("+961", "Lebanon"));
         countries.add(new ListItem("+231", "Liberia"));
         countries.add(new ListItem("+218", "Libya"));
-        countries.add(new ListItem("+41", "Liechtenstein"));
+        countries.add(new ListItem("+423", "Liechtenstein"));
         countries.add(new ListItem("+370", "Lithuania"));
         countries.add(new ListItem("+352", "Luxembourg"));
 
@@ -421,7 +424,7 @@ public class MainActivity extends AppCompatActivity {
         countries.add(new ListItem("+351", "Portugal "));
         countries.add(new ListItem("+974", "Qatar"));
         countries.add(new ListItem("+40", "Romania"));
-        countries.add(new ListItem("+70", "Russia"));
+        countries.add(new ListItem("+7", "Russia"));
 
         countries.add(new ListItem("+250", "Rwanda "));
         countries.add(new ListItem("+966", "Saudi Arabia"));
@@ -446,12 +449,12 @@ public class MainActivity extends AppCompatActivity {
         countries.add(new ListItem("+90", "Turkey "));
         countries.add(new ListItem("+256", "Uganda"));
         countries.add(new ListItem("+256", "Uganda"));
-        countries.add(new ListItem("+7", "Ukraine"));
+        countries.add(new ListItem("+380", "Ukraine"));
         countries.add(new ListItem("+971", "United Arab Emirates"));
         countries.add(new ListItem("+44", "United Kingdom"));
         countries.add(new ListItem("+598", "Uruguay "));
         countries.add(new ListItem("+1", "USA"));
-        countries.add(new ListItem("+7", "Uzbekistan "));
+        countries.add(new ListItem("+998", "Uzbekistan "));
         countries.add(new ListItem("+39", "Vatican City"));
         countries.add(new ListItem("+58", "Venezuela "));
         countries.add(new ListItem("+84", "Vietnam "));

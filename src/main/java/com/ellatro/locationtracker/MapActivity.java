@@ -32,10 +32,11 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
 
     private GoogleMap map;
     /**
-     * These stay 0.0 until geocoding succeeds, so a marker drawn before then, or after a failed
-     * lookup, sits at 0,0.
+     * These stay 0.0 until geocoding succeeds; located turns true, on the main thread, only then,
+     * and no marker is drawn before it does.
      */
     double latitude = 0.0, longitude = 0.0;
+    private boolean located = false;
     @BindView(R.id.adView)
     AdView mAdView;
 
@@ -82,9 +83,13 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
         if (getIntent().hasExtra("mobileNumber")) {
             location = getIntent().getStringExtra("location");
             mobileNumber = getIntent().getStringExtra("mobileNumber");
-            // The Geocoder lookup runs on the calling thread, here the main thread, and waits for
-            // its result.
-            geocodeLocation(getIntent().getStringExtra("location"));
+            // The Geocoder lookup may wait on the network, so it runs off the main thread.
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    geocodeLocation(getIntent().getStringExtra("location"));
+                }
+            }).start();
         }
     }
 
@@ -192,10 +197,16 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
             res = String.format("%s,%s", latitude, longitude);
 
             // If the map isn't ready yet, onMapReady draws the stored coordinates later, so either
-            // order ends with one marker.
-            if (map != null) {
-                showLocationOnMap();
-            }
+            // order ends with one marker. Both run on the main thread.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    located = true;
+                    if (map != null) {
+                        showLocationOnMap();
+                    }
+                }
+            });
 
             return res;
 
@@ -225,7 +236,9 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
         map.a().a(false);
 
 
-        showLocationOnMap();
+        if (located) {
+            showLocationOnMap();
+        }
 
     }
 }

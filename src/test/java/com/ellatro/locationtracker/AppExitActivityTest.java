@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppExitActivityTest {
@@ -31,9 +33,13 @@ public class AppExitActivityTest {
     private static final int[] STARS = {R.id.star_button1, R.id.star_button2, R.id.star_button3,
             R.id.star_button4, R.id.star_button5};
 
-    private static AppExitActivity open() {
+    private static ActivityController<AppExitActivity> start() {
         return Robolectric.buildActivity(AppExitActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AppExitActivity.class)).setup().get();
+                new Intent(RuntimeEnvironment.getApplication(), AppExitActivity.class)).setup();
+    }
+
+    private static AppExitActivity open() {
+        return start().get();
     }
 
     private static Animation[] starsAfter(AppExitActivity activity, long millis) {
@@ -49,8 +55,9 @@ public class AppExitActivityTest {
     }
 
     @Test
-    public void starsAnimateAndOnlyNotNowCloses() {
-        AppExitActivity activity = open();
+    public void starsAnimateUntilDestroyedAndOnlyNotNowCloses() {
+        ActivityController<AppExitActivity> controller = start();
+        AppExitActivity activity = controller.get();
 
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
@@ -65,6 +72,12 @@ public class AppExitActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("Finish", shadowOf(activity).getResultIntent().getStringExtra("key"));
         assertTrue(activity.isFinishing());
+
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
+        for (int i = 0; i < STARS.length; i++) {
+            assertNull("no animation after destroy", activity.findViewById(STARS[i]).getAnimation());
+        }
     }
 
     @Test

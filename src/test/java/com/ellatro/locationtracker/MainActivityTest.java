@@ -114,6 +114,24 @@ public class MainActivityTest {
     }
 
     @Test
+    public void eachRowLooksUpItsOwnCountrysNumbers() throws Exception {
+        MainActivity activity = launch();
+        server = ValidateServer.start(activity.getString(R.string.access_key));
+
+        String[][] rows = {{"Italy", "3123456789", "Italy"}, {"Korea", "1020000000", "South Korea"},
+                {"Russia", "9123456789", "Russia"}, {"Ukraine", "501234567", "Ukraine"},
+                {"Uzbekistan ", "912345678", "Uzbekistan"}, {"Liechtenstein", "660234567", "Liechtenstein"},
+                {"Bahamas", "3591234", "Bahamas"}, {"Barbados", "2501234", "Barbados"},
+                {"American Samoa", "7331234", "American Samoa"}, {"Anguilla", "2351234", "Anguilla"},
+                {"Armenia", "77123456", "Armenia"}};
+        for (String[] row : rows) {
+            choose(activity, row[0]);
+            Intent result = search(activity, row[1]);
+            assertEquals(row[0], row[2], result == null ? null : result.getStringExtra("country"));
+        }
+    }
+
+    @Test
     public void anEmptyNumberIsRefusedWithAToast() {
         MainActivity activity = launch();
 

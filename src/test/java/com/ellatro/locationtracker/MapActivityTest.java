@@ -2,6 +2,7 @@ package com.ellatro.locationtracker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,7 +54,7 @@ public class MapActivityTest {
     }
 
     @Test
-    public void marksTheGeocodedLocationWithTheNumber() {
+    public void marksTheGeocodedLocationWithTheNumber() throws InterruptedException {
         Address mumbai = new Address(Locale.ENGLISH);
         mumbai.setLatitude(19.076);
         mumbai.setLongitude(72.8777);
@@ -62,6 +63,11 @@ public class MapActivityTest {
         MapActivity activity = open("Mumbai");
 
         GoogleMap map = mapOf(activity);
+        for (int i = 0; i < 100 && map.getMarkers().isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotSame(Looper.getMainLooper().getThread(), ShadowDeviceGeocoder.caller);
         assertEquals(1, map.getMarkers().size());
         MarkerOptions marker = map.getMarkers().get(0);
         assertEquals("9876543210", marker.getTitle());
@@ -74,9 +80,10 @@ public class MapActivityTest {
     }
 
     @Test
-    public void aPlaceThatIsNotFoundGivesNullAndBackCloses() {
+    public void aPlaceThatIsNotFoundGivesNoMarkerAndBackCloses() {
         ShadowDeviceGeocoder.answer();
         MapActivity activity = open("Nowhere");
+        assertTrue(mapOf(activity).getMarkers().isEmpty());
 
         assertNull(activity.geocodeLocation("Nowhere"));
         assertFalse(activity.isFinishing());
