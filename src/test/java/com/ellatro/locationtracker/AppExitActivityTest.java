@@ -38,10 +38,6 @@ public class AppExitActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), AppExitActivity.class)).setup();
     }
 
-    private static AppExitActivity open() {
-        return start().get();
-    }
-
     private static Animation[] starsAfter(AppExitActivity activity, long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         Animation[] animations = new Animation[STARS.length];
@@ -82,7 +78,7 @@ public class AppExitActivityTest {
 
     @Test
     public void rateNowOpensTheStoreOrElseItsWebPage() {
-        AppExitActivity activity = open();
+        AppExitActivity activity = start().get();
 
         activity.mbtnRateNow.performClick();
         assertEquals(Uri.parse("market://details?id=com.ellatro.locationtracker"),
