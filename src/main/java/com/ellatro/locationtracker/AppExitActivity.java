@@ -36,7 +36,7 @@ public class AppExitActivity extends AppCompatActivity {
     private InterstitialAd interstitialAd;
     /**
      * True only from onStart/onResume until the next onPause, onStop or onDestroy. The ad listener
-     * checks it before calling b().
+     * checks it before calling show().
      */
     private boolean isForeground=false;
     /** Runs the star animation; onDestroy removes what it still has queued. */
@@ -106,19 +106,19 @@ public class AppExitActivity extends AppCompatActivity {
         // Prepare an Interstitial Ad Listener
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                // b() is called only when a() returns true and the activity is in the foreground,
-                // so nothing is triggered while the screen is hidden.
-                if (interstitialAd.a()) {
+            public void onAdLoaded() {
+                // show() is called only when isLoaded() returns true and the activity is in the
+                // foreground, so nothing is triggered while the screen is hidden.
+                if (interstitialAd.isLoaded()) {
                     if(isForeground)
-                    interstitialAd.b();
+                    interstitialAd.show();
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
             }
 
             @Override
@@ -127,11 +127,11 @@ public class AppExitActivity extends AppCompatActivity {
             }
 
             @Override
-            public void c() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void d() {
+            public void onAdClosed() {
             }
         });
     }

@@ -56,7 +56,7 @@ public class MainActivity extends AppCompatActivity {
     private InterstitialAd interstitialAd;
     /**
      * True only from onStart/onResume until the next onPause, onStop or onDestroy. The
-     * interstitial listener checks it before calling b().
+     * interstitial listener checks it before calling show().
      */
     private boolean isForeground=false;
 
@@ -158,18 +158,19 @@ public class MainActivity extends AppCompatActivity {
         // Prepare an Interstitial Ad Listener
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                // b() is called only when a() returns true and the activity is in the foreground.
-                if (interstitialAd.a()) {
+            public void onAdLoaded() {
+                // show() is called only when isLoaded() returns true and the activity is in the
+                // foreground.
+                if (interstitialAd.isLoaded()) {
                     if(isForeground)
-                    interstitialAd.b();
+                    interstitialAd.show();
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
             }
 
             @Override
@@ -178,11 +179,11 @@ public class MainActivity extends AppCompatActivity {
             }
 
             @Override
-            public void c() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void d() {
+            public void onAdClosed() {
             }
         });
     }

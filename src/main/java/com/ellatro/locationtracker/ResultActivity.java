@@ -120,11 +120,11 @@ public class ResultActivity extends AppCompatActivity {
         // Prepare an Interstitial Ad Listener
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 // Show the interstitial only while this activity is visible
-                if (interstitialAd.a()) {
+                if (interstitialAd.isLoaded()) {
                     if (isActive)
-                        interstitialAd.b();
+                        interstitialAd.show();
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
@@ -136,17 +136,17 @@ public class ResultActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void c() {
+            public void onAdLeftApplication() {
 
             }
 
             @Override
-            public void d() {
+            public void onAdClosed() {
 
             }
 

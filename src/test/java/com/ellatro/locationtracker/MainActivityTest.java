@@ -174,10 +174,10 @@ public class MainActivityTest {
 
         MainActivity inFront = launch();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(InterstitialAd.LOAD_MILLIS));
-        assertFalse("shown, so no longer loaded", ((InterstitialAd) field.get(inFront)).a());
+        assertFalse("shown, so no longer loaded", ((InterstitialAd) field.get(inFront)).isLoaded());
 
         MainActivity paused = Robolectric.buildActivity(MainActivity.class).setup().pause().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(InterstitialAd.LOAD_MILLIS));
-        assertTrue("loaded, not shown", ((InterstitialAd) field.get(paused)).a());
+        assertTrue("loaded, not shown", ((InterstitialAd) field.get(paused)).isLoaded());
     }
 }

@@ -1,20 +1,19 @@
-// Stand-in for Google Mobile Ads' ad listener, which is not served here. The app overrides every
-// member; this stand-in's InterstitialAd calls only a(), when an ad has loaded.
+// Stand-in for Google Mobile Ads' ad listener, an ad service not run here. The app overrides every
+// member; this stand-in's InterstitialAd calls only onAdLoaded().
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
 
-    /** The ad has loaded. */
-    public void a() {
+    public void onAdLoaded() {
     }
 
-    public void b() {
+    public void onAdOpened() {
     }
 
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
-    public void d() {
+    public void onAdClosed() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

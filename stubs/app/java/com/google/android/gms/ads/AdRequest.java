@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' ad request, which is not served here: it carries nothing.
+// Stand-in for Google Mobile Ads' ad request, an ad service not run here: it carries nothing.
 package com.google.android.gms.ads;
 
 public final class AdRequest {

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' banner view, which is not served here: a plain, empty view
+// Stand-in for Google Mobile Ads' banner view, an ad service not run here: a plain, empty view
 // that serves no ad.
 package com.google.android.gms.ads;
 

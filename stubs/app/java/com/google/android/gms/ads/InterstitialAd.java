@@ -1,6 +1,6 @@
-// Stand-in for Google Mobile Ads' full-screen ad, which is not served here. It serves no content,
-// but a load reports back later on the main thread through the listener's a(), and the ad then
-// counts as loaded until b() shows it once.
+// Stand-in for Google Mobile Ads' full-screen ad, an ad service not run here. It serves no
+// content, but a load reports back later on the main thread through the listener's onAdLoaded(),
+// and the ad then counts as loaded until show() shows it once.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -37,19 +37,19 @@ public final class InterstitialAd {
             public void run() {
                 loaded = true;
                 if (adListener != null) {
-                    adListener.a();
+                    adListener.onAdLoaded();
                 }
             }
         }, LOAD_MILLIS);
     }
 
     /** True once loaded, until shown. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows the loaded ad, which has no content here, once. */
-    public void b() {
+    public void show() {
         loaded = false;
     }
 }

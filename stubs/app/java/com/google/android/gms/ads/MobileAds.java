@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' entry point, which is not served here: no ad service is started.
+// Stand-in for Google Mobile Ads' entry point, an ad service not run here: no ad service is started.
 package com.google.android.gms.ads;
 
 import android.content.Context;
