@@ -221,9 +221,9 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
      */
     private void showLocationOnMap() {
 
-        map.addMarker(new MarkerOptions().position(new LatLng(latitude, longitude)).a(mobileNumber));
-        map.a(CameraUpdateFactory.newLatLng(new LatLng(latitude, longitude)));
-        map.b(CameraUpdateFactory.a(8));
+        map.addMarker(new MarkerOptions().position(new LatLng(latitude, longitude)).title(mobileNumber));
+        map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(latitude, longitude)));
+        map.animateCamera(CameraUpdateFactory.zoomTo(8));
     }
 
     @Override
@@ -233,7 +233,7 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
 
         // This must be assigned before showLocationOnMap, which uses map without a null check.
         map = googleMap;
-        map.a().a(false);
+        map.getUiSettings().setMapToolbarEnabled(false);
 
 
         if (located) {

@@ -12,8 +12,7 @@ public final class CameraUpdateFactory {
         return new CameraUpdate(latLng, null);
     }
 
-    /** Zooms to the given level. */
-    public static CameraUpdate a(float zoom) {
+    public static CameraUpdate zoomTo(float zoom) {
         return new CameraUpdate(null, zoom);
     }
 }

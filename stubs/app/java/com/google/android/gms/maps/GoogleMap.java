@@ -18,7 +18,7 @@ public final class GoogleMap {
     GoogleMap() {
     }
 
-    public UiSettings a() {
+    public UiSettings getUiSettings() {
         return uiSettings;
     }
 
@@ -26,8 +26,7 @@ public final class GoogleMap {
         markers.add(options);
     }
 
-    /** Moves the camera. */
-    public void a(CameraUpdate update) {
+    public void moveCamera(CameraUpdate update) {
         if (update.target != null) {
             cameraTarget = update.target;
         }
@@ -37,8 +36,8 @@ public final class GoogleMap {
     }
 
     /** Animates the camera; there is nothing to animate here, so it moves. */
-    public void b(CameraUpdate update) {
-        a(update);
+    public void animateCamera(CameraUpdate update) {
+        moveCamera(update);
     }
 
     public List<MarkerOptions> getMarkers() {

@@ -1,5 +1,5 @@
 // Stand-in for Google Maps' map settings; the Maps SDK cannot run here, and no map controls are
-// drawn, so the setting the app turns off has nothing to act on.
+// drawn, so turning the map toolbar off has nothing to act on.
 package com.google.android.gms.maps;
 
 public final class UiSettings {
@@ -7,6 +7,6 @@ public final class UiSettings {
     UiSettings() {
     }
 
-    public void a(boolean enabled) {
+    public void setMapToolbarEnabled(boolean enabled) {
     }
 }
