@@ -194,22 +194,22 @@ public class AppExitActivity extends AppCompatActivity {
      * throw. Each star is disabled so taps cannot change it.
      */
     private void animateStars() {
-        SparkButton sparkButton=(SparkButton)findViewById(R.id.star_button1);
+        SparkButton sparkButton=findViewById(R.id.star_button1);
         sparkButton.setEnabled(false);
-        SparkButton sparkButton2=(SparkButton)findViewById(R.id.star_button2);
+        SparkButton sparkButton2=findViewById(R.id.star_button2);
         sparkButton2.setEnabled(false);
-        SparkButton sparkButton3=(SparkButton)findViewById(R.id.star_button3);
+        SparkButton sparkButton3=findViewById(R.id.star_button3);
         sparkButton3.setEnabled(false);
-        SparkButton sparkButton4=(SparkButton)findViewById(R.id.star_button4);
+        SparkButton sparkButton4=findViewById(R.id.star_button4);
         sparkButton4.setEnabled(false);
-        SparkButton sparkButton5=(SparkButton)findViewById(R.id.star_button5);
+        SparkButton sparkButton5=findViewById(R.id.star_button5);
         sparkButton5.setEnabled(false);
 
-        ((SparkButton) findViewById(R.id.star_button1)).b();
-        ((SparkButton) findViewById(R.id.star_button2)).b();
-        ((SparkButton) findViewById(R.id.star_button3)).b();
-        ((SparkButton) findViewById(R.id.star_button4)).b();
-        ((SparkButton) findViewById(R.id.star_button5)).b();
+        sparkButton.playAnimation();
+        sparkButton2.playAnimation();
+        sparkButton3.playAnimation();
+        sparkButton4.playAnimation();
+        sparkButton5.playAnimation();
 
     }
 

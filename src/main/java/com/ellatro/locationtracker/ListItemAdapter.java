@@ -56,7 +56,7 @@ public class ListItemAdapter extends BaseAdapter {
             holder = new ViewHolder();
             LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(layoutResource, parent, false);
-            holder.label = (TextView) convertView.findViewById(R.id.txt_cartypename);
+            holder.label = convertView.findViewById(R.id.txt_cartypename);
             convertView.setTag(holder);
         } else
             holder = (ViewHolder) convertView.getTag();

@@ -1,5 +1,5 @@
 // Stand-in for the SparkButton library, which is not served here: an image view showing the star
-// placeholder that its layout gives, and b() plays a short pop on it.
+// placeholder that its layout gives, and playAnimation() plays a short pop on it.
 package com.varunest.sparkbutton;
 
 import android.content.Context;
@@ -14,8 +14,7 @@ public class SparkButton extends ImageView {
         super(context, attrs);
     }
 
-    /** Plays the animation. */
-    public void b() {
+    public void playAnimation() {
         ScaleAnimation pop = new ScaleAnimation(1f, 1.3f, 1f, 1.3f,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         pop.setDuration(300);
