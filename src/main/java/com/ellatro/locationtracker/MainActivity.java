@@ -18,6 +18,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -256,8 +257,7 @@ public class MainActivity extends AppCompatActivity {
             // The dialog is shown only after the URL is built. A missing string resource therefore
             // throws before it appears, and the catch below leaves no dialog open.
             progressDialog.show();
-            // method 0 is GET
-            StringRequest stringRequest = new StringRequest(0, url,
+            StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
