@@ -1,13 +1,13 @@
-package com.google.android.gms.a;
+package com.google.android.gms.base;
 
 /**
- * Groups of int constants; each nested class holds one family of named values.
+ * Resource ids of Google Play services' base library; each nested class holds one resource type.
  */
-public final class a {
+public final class R {
     /**
      * The names here cover Google Play services enable, install, update and sign-in texts.
      */
-    public static final class b {
+    public static final class string {
         /**
          * These are static final ints with constant initializers, so Java copies each value into
          * every class that uses it. Changing one requires recompiling those classes.
@@ -38,7 +38,7 @@ public final class a {
      * The names here cover sign-in button icon and text variants, plus two googleg entries. Values
      * skip from 0x7f070070 to 0x7f070077.
      */
-    public static final class a_2 {
+    public static final class drawable {
         public static final int common_full_open_on_phone = 0x7f07005e;
         public static final int common_google_signin_btn_icon_dark = 0x7f07005f;
         public static final int common_google_signin_btn_icon_dark_focused = 0x7f070060;
